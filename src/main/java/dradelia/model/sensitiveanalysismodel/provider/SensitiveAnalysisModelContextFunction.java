@@ -14,10 +14,10 @@ public class SensitiveAnalysisModelContextFunction extends ContextFunction {
 
 	public Object compute(IEclipseContext context, String contextKey) {
 
-		ISensitiveAnalysisModelService SensitiveAnalysisModelService = (ISensitiveAnalysisModelService)
+		ISensitiveAnalysisModelService SensitiveAnalysisModelService =
 			ContextInjectionFactory.make(SensitiveAnalysisModelServiceProvider.class, context);
 
-		MApplication mapp = (MApplication)context.get(MApplication.class);
+		MApplication mapp = context.get(MApplication.class);
 
 		IEclipseContext appContext = mapp.getContext();
 		// Setting it in the application context means later lookups there find this instance
