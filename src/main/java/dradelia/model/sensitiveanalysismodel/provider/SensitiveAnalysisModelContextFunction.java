@@ -14,7 +14,7 @@ public class SensitiveAnalysisModelContextFunction extends ContextFunction {
 
 	public Object compute(IEclipseContext context, String contextKey) {
 
-		ISensitiveAnalysisModelService SensitiveAnalysisModelService =
+		ISensitiveAnalysisModelService service =
 			ContextInjectionFactory.make(SensitiveAnalysisModelServiceProvider.class, context);
 
 		MApplication mapp = context.get(MApplication.class);
@@ -22,8 +22,8 @@ public class SensitiveAnalysisModelContextFunction extends ContextFunction {
 		IEclipseContext appContext = mapp.getContext();
 		// Setting it in the application context means later lookups there find this instance
 		// instead of building another.
-		appContext.set(ISensitiveAnalysisModelService.class, SensitiveAnalysisModelService);
+		appContext.set(ISensitiveAnalysisModelService.class, service);
 
-		return SensitiveAnalysisModelService;
+		return service;
 	}
 }
