@@ -63,8 +63,8 @@ public class SensitiveAnalysisModelServiceProvider implements ISensitiveAnalysis
 		model.setId(modelId);
 		model.setName(reg.getAttributeFromId(modelId, SensitiveAnalysisModel.Fields.name));
 
-		final String modeluivewid = getIdFor(model.getId());
-		final SensitiveAnalysisModelUi modelui = (SensitiveAnalysisModelUi) uireg.instantiate(modeluivewid, context);
+		final String modelUiId = getIdFor(model.getId());
+		final SensitiveAnalysisModelUi modelui = (SensitiveAnalysisModelUi) uireg.instantiate(modelUiId, context);
 		modelui.setModel(model);
 		
 		
