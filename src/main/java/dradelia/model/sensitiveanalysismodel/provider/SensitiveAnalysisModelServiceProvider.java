@@ -93,8 +93,7 @@ public class SensitiveAnalysisModelServiceProvider implements ISensitiveAnalysis
 			throw new Error("Encontrados " + matches.length + " " 
 					+ sensitivemodeluid + " (Debe ser 1) --> " + uireg.getRegistryId());
 		
-		final String viewid = uireg.getAllAttributesWhere(SensitiveAnalysisModelUi.Fields.sensitivemodel, sensitivemodeluid, SensitiveAnalysisModelUi.Fields.uid)[0];
-		return viewid;
+		return matches[0];
 	}
 
 	@Override
